@@ -247,9 +247,9 @@ public class ApplicationConfiguration {
 		return buyLinkParamName;
 	}
 	
-	public void setBuyLinkParamName(Vector<String> buyLinkParameName) {
+	public void setBuyLinkParamName(Vector<String> buyLinkParamName) {
 		
-		buyLinkParamName = buyLinkParameName;
+		this.buyLinkParamName = buyLinkParamName;
 	}
 
 	/**
@@ -418,8 +418,8 @@ public class ApplicationConfiguration {
 		this.thumbnailFacetLabel = thumbnailFacetLabel;
 	}
 
-	public void setValidateRequestBeforeExport(boolean validateRequestBeforeExportWD) {
-		this.validateRequestBeforeExport = validateRequestBeforeExportWD;
+	public void setValidateRequestBeforeExport(boolean validateRequestBeforeExport) {
+		this.validateRequestBeforeExport = validateRequestBeforeExport;
 	}
 
 	public void setAnalyticsEnabled(boolean analyticsEnabled) {

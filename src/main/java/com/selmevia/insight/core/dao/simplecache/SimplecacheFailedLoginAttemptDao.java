@@ -35,9 +35,7 @@ public class SimplecacheFailedLoginAttemptDao implements Maintainable, FailedLog
 
    public FailedLoginAttempt getFailedLoginAttempt(String userName) throws DataAccessException {
 
-      FailedLoginAttempt attempt = null;
-      attempt = (FailedLoginAttempt)failedLoginAttemptCache.get(userName);
-      return attempt;
+      return (FailedLoginAttempt)failedLoginAttemptCache.get(userName);
 
    }
 
@@ -58,10 +56,7 @@ public class SimplecacheFailedLoginAttemptDao implements Maintainable, FailedLog
     */
    public boolean isFailedLoginAttemptAvailable(String userName) throws DataAccessException {
 
-      FailedLoginAttempt attempt = null;
-      attempt = (FailedLoginAttempt)failedLoginAttemptCache.get(userName);
-
-      if (attempt == null) {
+      if (failedLoginAttemptCache.get(userName) == null) {
          return true;
       } else {
          return false;

@@ -48,9 +48,7 @@ public class SimplecacheResumptionTokenDao implements Maintainable, ResumptionTo
 
    public ResumptionToken getResumptionToken(String token) throws DataAccessException {
 
-      ResumptionToken resumptionToken = null;
-      resumptionToken = (ResumptionToken)resumptionTokensCache.get(token);
-      return resumptionToken;
+      return (ResumptionToken)resumptionTokensCache.get(token);
 
    }
 
@@ -67,10 +65,7 @@ public class SimplecacheResumptionTokenDao implements Maintainable, ResumptionTo
     */
    public boolean isResumptionTokenAvailable(String token) throws DataAccessException {
 
-      ResumptionToken resumptionToken  = null;
-      resumptionToken =  (ResumptionToken)resumptionTokensCache.get(token);
-
-      if (resumptionToken == null) {
+      if (resumptionTokensCache.get(token) == null) {
          return true;
       } else {
          return false;

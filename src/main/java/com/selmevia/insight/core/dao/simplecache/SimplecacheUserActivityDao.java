@@ -36,18 +36,14 @@ public class SimplecacheUserActivityDao implements Maintainable, UserActivityDao
 
    public UserActivity getUserActivity(int userId) throws DataAccessException {
 
-      UserActivity activity = null;
       // The int id is autoboxed to Integer, matching the key type used when saving.
-      activity = (UserActivity)userActivityCache.get(userId);
-      return activity;
+      return (UserActivity)userActivityCache.get(userId);
 
    }
 
    public UserActivity getUserActivity(String ip) throws DataAccessException {
 
-      UserActivity activity = null;
-      activity = (UserActivity)userActivityByIpCache.get(ip);
-      return activity;
+      return (UserActivity)userActivityByIpCache.get(ip);
 
    }
 
@@ -72,10 +68,7 @@ public class SimplecacheUserActivityDao implements Maintainable, UserActivityDao
     */
    public boolean isUserActivityAvailable(int userId) throws DataAccessException {
 
-      UserActivity activity = null;
-      activity = (UserActivity)userActivityCache.get(userId);
-
-      if (activity == null) {
+      if (userActivityCache.get(userId) == null) {
          return true;
       } else {
          return false;
@@ -87,10 +80,7 @@ public class SimplecacheUserActivityDao implements Maintainable, UserActivityDao
     */
    public boolean isUserActivityAvailable(String ipAddress)  throws DataAccessException {
 
-      UserActivity activity = null;
-      activity = (UserActivity)userActivityByIpCache.get(ipAddress);
-
-      if (activity == null) {
+      if (userActivityByIpCache.get(ipAddress) == null) {
          return true;
       } else {
          return false;

@@ -12,7 +12,7 @@ import org.apache.commons.logging.LogFactory;
 import org.springframework.dao.DataAccessException;
 
 /**
- * An Cache for holding User Activity(s).
+ * A cache for holding User Activity(s).
  */
 public class SimplecacheUserActivityDao implements Maintainable, UserActivityDao {
 
